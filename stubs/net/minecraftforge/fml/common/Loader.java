@@ -8,9 +8,11 @@ import java.lang.reflect.Method;
 import java.util.concurrent.BlockingQueue;
 import java.util.concurrent.LinkedBlockingQueue;
 
+import net.minecraft.client.Minecraft;
 import net.minecraft.entity.player.EntityPlayerMP;
 import net.minecraft.server.MinecraftServer;
 import net.minecraft.util.math.BlockPos;
+import net.minecraftforge.client.ClientCommandHandler;
 import net.minecraftforge.common.MinecraftForge;
 import net.minecraftforge.fml.common.event.FMLPreInitializationEvent;
 import net.minecraftforge.fml.common.event.FMLServerStartingEvent;
@@ -23,17 +25,21 @@ public class Loader {
 
     public final EntityPlayerMP player = new EntityPlayerMP(new BlockPos(12, 64, -7));
 
-    // Creates the mod, fills its proxy for the side and runs its loading steps.
+    private final boolean client;
+
+    // Creates the mod, fills its proxy for the side and runs its loading steps; "client" is single player.
     public Loader(String side, String modClass) throws Exception {
+        client = side.equals("client");
         Object mod = Class.forName(modClass).newInstance();
         for (Field field : mod.getClass().getFields()) {
             SidedProxy proxy = field.getAnnotation(SidedProxy.class);
             if (proxy != null) {
-                field.set(mod, Class.forName(proxy.serverSide()).newInstance());
+                field.set(mod, Class.forName(client ? proxy.clientSide() : proxy.serverSide()).newInstance());
             }
         }
         load(mod, new FMLPreInitializationEvent());
         load(mod, new FMLServerStartingEvent(server));
+        if (client) Minecraft.func_71410_x().field_71439_g = player;
     }
 
     private static void load(Object mod, Object event) throws Exception {
@@ -45,20 +51,32 @@ public class Loader {
         }
     }
 
+    // A line of the player's: on the client, the client's commands first, then the integrated server.
     public void run(String line) {
-        server.func_71187_D().func_71556_a(player, line);
+        if (!client || ClientCommandHandler.instance.func_71556_a(player, line) == 0) {
+            server.func_71187_D().func_71556_a(player, line);
+        }
     }
 
     public void tick() {
         MinecraftForge.EVENT_BUS.post(new TickEvent.ServerTickEvent(TickEvent.Phase.START));
         MinecraftForge.EVENT_BUS.post(new TickEvent.ServerTickEvent(TickEvent.Phase.END));
+        if (client) {
+            MinecraftForge.EVENT_BUS.post(new TickEvent.ClientTickEvent(TickEvent.Phase.START));
+            MinecraftForge.EVENT_BUS.post(new TickEvent.ClientTickEvent(TickEvent.Phase.END));
+        }
     }
 
+    // The player leaves: on the client, the world first, for one more tick.
     public void leave() {
+        if (client) {
+            Minecraft.func_71410_x().field_71439_g = null;
+            tick();
+        }
         MinecraftForge.EVENT_BUS.post(new PlayerEvent.PlayerLoggedOutEvent(player));
     }
 
-    // Usage: Loader server <mod class>
+    // Usage: Loader <server|client> <mod class>
     public static void main(String[] args) throws Exception {
         Loader game = new Loader(args[0], args[1]);
         BlockingQueue<String> lines = new LinkedBlockingQueue<>();
