@@ -100,13 +100,13 @@ public class CommandForintoc extends CommandBase {
             }
 
             for (List<ForintoLoop> list : ACTIVE.values()) {
-                Iterator<ForintoLoop> it = list.iterator();
+                Iterator<ForintoLoop> it = new ArrayList<ForintoLoop>(list).iterator();
                 while (it.hasNext()) {
                     ForintoLoop loop = it.next();
                     loop.ticksUntilNext--;
                     if (loop.ticksUntilNext <= 0) {
                         loop.runIteration();
-                        if (loop.isFinished()) it.remove();
+                        if (loop.isFinished()) list.remove(loop);
                     }
                 }
             }

@@ -45,6 +45,13 @@ public class ForintoServerTest {
     }
 
     @Test
+    public void loopNestedInADelayedLoopCountsWithJ() {
+        assertEquals("<Player> 1-1\n", typed("forinto 1 2 20 forinto 1 3 0 say @{i}-@{j}"));
+        assertEquals("<Player> 1-2\n<Player> 1-3\n", ticks(19));
+        assertEquals("<Player> 2-1\n<Player> 2-2\n<Player> 2-3\n", ticks(10));
+    }
+
+    @Test
     public void secondTopLevelCallStopsTheLoops() {
         assertEquals("<Player> 1\n", typed("forinto 1 5 1 say @{i}"));
         assertEquals("", typed("forinto 1 5 1 say @{i}"));
