@@ -92,6 +92,10 @@ public class CommandForinto extends CommandBase {
         ACTIVE.remove(sender);
     }
 
+    public static void removeAll() {
+        ACTIVE.clear();
+    }
+
     public static class TickHandler {
 
         @SubscribeEvent
@@ -99,7 +103,7 @@ public class CommandForinto extends CommandBase {
 
             if (event.phase != TickEvent.Phase.END || ACTIVE.isEmpty()) return;
 
-            for (List<ForintoLoop> list : ACTIVE.values()) {
+            for (List<ForintoLoop> list : new ArrayList<List<ForintoLoop>>(ACTIVE.values())) {
                 Iterator<ForintoLoop> it = new ArrayList<ForintoLoop>(list).iterator();
                 while (it.hasNext()) {
                     ForintoLoop loop = it.next();

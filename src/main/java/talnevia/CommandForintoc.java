@@ -39,7 +39,7 @@ public class CommandForintoc extends CommandBase {
         return "/forintoc <start> <end> <tick delay> <command>";
     }
 
-    public int func_82362_a() { return 2; }
+    public int func_82362_a() { return 0; }
 
     public void func_184881_a(MinecraftServer server, ICommandSender sender, String[] args)
             throws CommandException {
@@ -99,7 +99,7 @@ public class CommandForintoc extends CommandBase {
                 return;
             }
 
-            for (List<ForintoLoop> list : ACTIVE.values()) {
+            for (List<ForintoLoop> list : new ArrayList<List<ForintoLoop>>(ACTIVE.values())) {
                 Iterator<ForintoLoop> it = new ArrayList<ForintoLoop>(list).iterator();
                 while (it.hasNext()) {
                     ForintoLoop loop = it.next();

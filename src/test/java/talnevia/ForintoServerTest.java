@@ -1,6 +1,7 @@
 package talnevia;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import java.io.ByteArrayOutputStream;
 import java.io.PrintStream;
@@ -8,6 +9,11 @@ import java.io.PrintStream;
 import org.junit.BeforeClass;
 import org.junit.Test;
 
+import net.minecraft.command.CommandBase;
+import net.minecraft.command.CommandHandler;
+import net.minecraft.command.ICommandSender;
+import net.minecraft.entity.player.EntityPlayerMP;
+import net.minecraft.server.MinecraftServer;
 import net.minecraftforge.fml.common.Loader;
 
 public class ForintoServerTest {
@@ -20,6 +26,14 @@ public class ForintoServerTest {
     public static void load() throws Exception {
         game = new Loader("server", "talnevia.TalneVia");
         System.setOut(new PrintStream(OUT, true));
+        // Runs the rest of its line as a new sender, as /execute does.
+        ((CommandHandler) game.server.func_71187_D()).func_71560_a(new CommandBase() {
+            public String func_71517_b() { return "as"; }
+            public String func_71518_a(ICommandSender sender) { return "/as <command>"; }
+            public void func_184881_a(MinecraftServer server, ICommandSender sender, String[] args) {
+                server.func_71187_D().func_71556_a(new EntityPlayerMP(null), String.join(" ", args));
+            }
+        });
     }
 
     private static String typed(String line) {
@@ -52,6 +66,14 @@ public class ForintoServerTest {
     }
 
     @Test
+    public void loopsStartingLoopsOfOtherSendersKeepTicking() {
+        typed("as forinto 1 2 1 as forinto 1 1 0 say a@{i}");
+        typed("forinto 1 2 1 as forinto 1 1 0 say b@{i}");
+        String out = ticks(1);
+        assertTrue(out, out.contains("<Player> a2\n") && out.contains("<Player> b2\n"));
+    }
+
+    @Test
     public void secondTopLevelCallStopsTheLoops() {
         assertEquals("<Player> 1\n", typed("forinto 1 5 1 say @{i}"));
         assertEquals("", typed("forinto 1 5 1 say @{i}"));
@@ -67,7 +89,7 @@ public class ForintoServerTest {
     }
 
     @Test
-    public void logoutDropsThePlayersLoops() {
+    public void logoutDropsThePlayersLoops() throws Exception {
         assertEquals("<Player> 1\n", typed("forinto 1 5 1 say @{i}"));
         game.leave();
         assertEquals("", ticks(10));

@@ -51,7 +51,7 @@ public class ForintocClientTest {
     }
 
     @Test
-    public void leavingTheWorldDropsTheLoops() {
+    public void leavingTheWorldDropsTheLoops() throws Exception {
         game.run("forintoc 1 5 1 record @{i}");
         game.leave();
         Minecraft.func_71410_x().field_71439_g = game.player;

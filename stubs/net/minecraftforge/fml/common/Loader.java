@@ -16,6 +16,7 @@ import net.minecraftforge.client.ClientCommandHandler;
 import net.minecraftforge.common.MinecraftForge;
 import net.minecraftforge.fml.common.event.FMLPreInitializationEvent;
 import net.minecraftforge.fml.common.event.FMLServerStartingEvent;
+import net.minecraftforge.fml.common.event.FMLServerStoppedEvent;
 import net.minecraftforge.fml.common.gameevent.PlayerEvent;
 import net.minecraftforge.fml.common.gameevent.TickEvent;
 
@@ -27,10 +28,12 @@ public class Loader {
 
     private final boolean client;
 
+    private final Object mod;
+
     // Creates the mod, fills its proxy for the side and runs its loading steps; "client" is single player.
     public Loader(String side, String modClass) throws Exception {
         client = side.equals("client");
-        Object mod = Class.forName(modClass).newInstance();
+        mod = Class.forName(modClass).newInstance();
         for (Field field : mod.getClass().getFields()) {
             SidedProxy proxy = field.getAnnotation(SidedProxy.class);
             if (proxy != null) {
@@ -67,13 +70,14 @@ public class Loader {
         }
     }
 
-    // The player leaves: on the client, the world first, for one more tick.
-    public void leave() {
+    // The player leaves: on the client, the world first, for one more tick, and then the integrated server stops.
+    public void leave() throws Exception {
         if (client) {
             Minecraft.func_71410_x().field_71439_g = null;
             tick();
         }
         MinecraftForge.EVENT_BUS.post(new PlayerEvent.PlayerLoggedOutEvent(player));
+        if (client) load(mod, new FMLServerStoppedEvent());
     }
 
     // Usage: Loader <server|client> <mod class>
