@@ -65,7 +65,7 @@ public class CommandForinto extends CommandBase {
         int end          = func_175755_a(args[1]);
         int tickDelay    = func_180528_a(args[2], 0);
         String command   = String.join(" ",
-                java.util.Arrays.copyOfRange(args, 3, args.length));
+                Arrays.copyOfRange(args, 3, args.length));
 
 
         ForintoLoop loop = new ForintoLoop(sender, server, start, end, tickDelay,
