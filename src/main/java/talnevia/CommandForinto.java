@@ -44,7 +44,7 @@ public class CommandForinto extends CommandBase {
         }
 
         if (args.length < 4) {
-            throw new WrongUsageException(this.func_71518_a(sender), new Object[0]);
+            throw new WrongUsageException(this.func_71518_a(sender));
         }
 
 

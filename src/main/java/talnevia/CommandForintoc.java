@@ -50,7 +50,7 @@ public class CommandForintoc extends CommandBase {
         }
 
         if (args.length < 4) {
-            throw new WrongUsageException(this.func_71518_a(sender), new Object[0]);
+            throw new WrongUsageException(this.func_71518_a(sender));
         }
 
         final int callerDepth = DISPATCH_CONTEXT.depth;
